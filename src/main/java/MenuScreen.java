@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  * new state. update reads input once per frame and may switch state. paint draws only what the
  * current state set up.
  */
-public class MenuScreen {
+public class MenuScreen implements GameScreen {
 
     private static final int STATE_DEVELOPER = 1;
     private static final int STATE_PUBLISHER = 2;
@@ -671,13 +671,14 @@ public class MenuScreen {
                         setState(STATE_HELP_MENU);
                         break;
                     }
-                    // Forward scrolling stops once the window's end reaches the last line.
+                    // Forward scrolling stops once the window's end reaches the last line, backward
+                    // scrolling once its start reaches the first.
                     if ((GameUtil.keys & 8) != 0) {
                         if (lastLine < textLines.length) {
                             firstLine++;
                             lastLine++;
                         }
-                    } else if ((GameUtil.keys & 4) != 0 && lastLine > 10) {
+                    } else if ((GameUtil.keys & 4) != 0 && firstLine > 0) {
                         firstLine--;
                         lastLine--;
                     }
@@ -866,6 +867,7 @@ public class MenuScreen {
                         setState(STATE_OPTIONS);
                     }
                     if ((GameUtil.keys & 0x30) != 0) {
+                        GameData.reset();
                         GameData.saveProgress();
                         GameUtil.commit();
                         setState(STATE_OPTIONS);
@@ -1115,8 +1117,8 @@ public class MenuScreen {
                     baseY += 64;
                     // Counts come from GameData.collected, one 26 px row per entry.
                     for (int index = 0; index < visibleCount; index++) {
-                        itemSprite.setIndex(index);
-                        itemSprite.paintIndexed(graphics, baseX, baseY);
+                        itemSprite.setFrame(index);
+                        itemSprite.paint(graphics, baseX, baseY);
                         String number = GameUtil.formatNumber(GameData.collected[index]);
                         GameUtil.drawString(graphics, new StringBuffer().append("X ").append(number).toString(), baseX + 26, baseY + 15);
                         baseY += 26;
@@ -1155,14 +1157,14 @@ public class MenuScreen {
                     // Frame 2 is drawn while lines remain below the window, frame 3 while lines
                     // lie above it.
                     if (lastLine < textLines.length) {
-                        Menu.arrowSprite.selectFrame(2);
-                        int halfWidth = Menu.arrowSprite.frameWidth >> 1;
-                        Menu.arrowSprite.draw(graphics, arrowX - halfWidth - 9, arrowY - Menu.arrowSprite.frameHeight + 0);
+                        Menu.arrowSprite.setFrame(2);
+                        int halfWidth = Menu.arrowSprite.width >> 1;
+                        Menu.arrowSprite.paint(graphics, arrowX - halfWidth - 9, arrowY - Menu.arrowSprite.height + 0);
                     }
                     if (firstLine > 0) {
-                        Menu.arrowSprite.selectFrame(3);
-                        int halfWidth = Menu.arrowSprite.frameWidth >> 1;
-                        Menu.arrowSprite.draw(graphics, arrowX - halfWidth + 9, arrowY - Menu.arrowSprite.frameHeight - 0);
+                        Menu.arrowSprite.setFrame(3);
+                        int halfWidth = Menu.arrowSprite.width >> 1;
+                        Menu.arrowSprite.paint(graphics, arrowX - halfWidth + 9, arrowY - Menu.arrowSprite.height - 0);
                     }
                     break;
                 }
