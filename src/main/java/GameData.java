@@ -69,7 +69,7 @@ public class GameData {
     public static void load() {
         int[] values = GameUtil.readRecord(1);
         if (values != null) {
-            GameUtil.hasSave = values[0] != 0;
+            GameUtil.soundOn = values[0] != 0;
             Menu.level = values[1];
             Menu.palette = values[2];
         }

@@ -39,7 +39,7 @@ public class GameUtil {
     /**
      * Whether sound is on, stored by commit.
      */
-    public static boolean hasSave;
+    public static boolean soundOn;
     private static final Font FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     public static int lineHeight = FONT.getHeight();
     /**
@@ -126,7 +126,7 @@ public class GameUtil {
      */
     public static void playSound(int id, boolean loop) {
         stopSound();
-        if (!hasSave) {
+        if (!soundOn) {
             return;
         }
         try {
@@ -146,8 +146,8 @@ public class GameUtil {
     /**
      * Turns the sound on or off; turning it off stops what plays.
      */
-    public static void setContinue(boolean on) {
-        hasSave = on;
+    public static void setSound(boolean on) {
+        soundOn = on;
         if (!on) {
             stopSound();
         }
@@ -164,7 +164,7 @@ public class GameUtil {
      * Stores the settings: sound, volume level and palette.
      */
     public static void commit() {
-        writeRecord(1, new int[] {hasSave ? 1 : 0, Menu.level, Menu.palette});
+        writeRecord(1, new int[] {soundOn ? 1 : 0, Menu.level, Menu.palette});
     }
 
     /**

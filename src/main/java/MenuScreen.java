@@ -277,8 +277,8 @@ public class MenuScreen implements GameScreen {
                 createTopSprites(iconImage, iconFrames, 0, 4);
                 createBottomSprites(iconImage, iconFrames, 4, 3);
                 placeTitle(368, -1, -1);
-                // Preselects the first row only when a save exists, otherwise the second.
-                layoutItems(GameUtil.hasSave ? 0 : 1, 120, 177, 0, 24);
+                // Preselects the first row (sound on) while sound is on, otherwise the second.
+                layoutItems(GameUtil.soundOn ? 0 : 1, 120, 177, 0, 24);
                 addItem(152, 0);
                 addItem(103, 1);
                 Menu.disabled = 0;
@@ -533,14 +533,14 @@ public class MenuScreen implements GameScreen {
                     // screens.
                     if ((GameUtil.keys & 0x30) != 0) {
                         if (selected == 0) {
-                            // Continuing without a save clears introShown, so the next setState
-                            // repeats the input reset and sound.
-                            if (!GameUtil.hasSave) {
+                            // Turning sound on while it is off clears introShown, so the next
+                            // setState repeats the input reset and sound.
+                            if (!GameUtil.soundOn) {
                                 introShown = false;
                             }
-                            GameUtil.setContinue(true);
+                            GameUtil.setSound(true);
                         } else {
-                            GameUtil.setContinue(false);
+                            GameUtil.setSound(false);
                         }
                         GameUtil.commit();
                         // Returns to options when the title was opened from there, otherwise goes

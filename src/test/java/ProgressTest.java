@@ -21,7 +21,7 @@ public class ProgressTest extends GameTestCase {
 
     @Test
     public void titleStoresTheSoundChoiceAndPreselectsItAfterRestart() throws Exception {
-        GameUtil.hasSave = false;
+        GameUtil.soundOn = false;
         // As at start, the title follows the studio screen.
         MenuScreen.state = 3;
         open(4);
@@ -29,12 +29,12 @@ public class ProgressTest extends GameTestCase {
         press(UP, FIRE);
         assertEquals(7, MenuScreen.state);
         assertEquals(1, GameUtil.readRecord(1)[0]);
-        GameUtil.hasSave = false;
+        GameUtil.soundOn = false;
         GameData.load();
         open(4);
         assertEquals(0, get("selected"));
         press(DOWN, FIRE);
-        GameUtil.hasSave = true;
+        GameUtil.soundOn = true;
         GameData.load();
         open(4);
         assertEquals(1, get("selected"));
@@ -48,10 +48,10 @@ public class ProgressTest extends GameTestCase {
         assertTrue(painted().contains(BACK_MARK));
         press(BACK);
         assertEquals(9, MenuScreen.state);
-        GameUtil.hasSave = true;
+        GameUtil.soundOn = true;
         press(FIRE, DOWN, FIRE);
         assertEquals(9, MenuScreen.state);
-        assertFalse(GameUtil.hasSave);
+        assertFalse(GameUtil.soundOn);
         assertEquals(0, GameUtil.readRecord(1)[0]);
     }
 
@@ -124,20 +124,20 @@ public class ProgressTest extends GameTestCase {
         GameData.unlockedLevels = 4;
         GameData.unlockedPalettes = 2;
         GameData.collected = collected.clone();
-        GameUtil.hasSave = true;
+        GameUtil.soundOn = true;
         Menu.level = 3;
         Menu.palette = 1;
         GameData.saveProgress();
         GameUtil.commit();
         GameData.reset();
-        GameUtil.hasSave = false;
+        GameUtil.soundOn = false;
         Menu.level = 0;
         Menu.palette = 0;
         GameData.load();
         assertArrayEquals(new int[] {7, 12, 3, 5, 4, 2}, new int[] {GameData.stars, GameData.unlockScore,
             GameData.bonusUnlockScore, GameData.completedMask, GameData.unlockedLevels, GameData.unlockedPalettes});
         assertArrayEquals(collected, GameData.collected);
-        assertTrue(GameUtil.hasSave && Menu.level == 3 && Menu.palette == 1);
+        assertTrue(GameUtil.soundOn && Menu.level == 3 && Menu.palette == 1);
         Menu.palette = 0;
         Menu.selectPalette(0);
     }
