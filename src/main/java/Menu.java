@@ -10,17 +10,17 @@ public class Menu {
     /**
      * Right soft key mark, an arrowSprite frame: 1 back, 4 no, -1 none.
      */
-    public static int highlight = -1;
+    public static int rightSoftKey = -1;
     /**
      * Left soft key mark, an arrowSprite frame: 0 select, -1 none.
      */
-    public static int disabled = -1;
+    public static int leftSoftKey = -1;
     /**
      * Frames 0 select, 1 back, 2 down arrow, 3 up arrow, 4 no.
      */
     public static Sprite arrowSprite = new Sprite(372, 285);
-    public static Sprite headerSprite = new Sprite(373, 286);
-    public static int headerHeight = headerSprite.height;
+    public static Sprite footerSprite = new Sprite(373, 286);
+    public static int footerHeight = footerSprite.height;
     /**
      * Background colours: the fill, then the stripe.
      */
@@ -64,13 +64,13 @@ public class Menu {
      * Draws the left soft key mark in the bottom-left corner and the right one in the
      * bottom-right corner.
      */
-    public static void drawHeader(Graphics graphics, boolean visible) {
-        if (disabled >= 0) {
-            arrowSprite.setFrame(disabled);
+    public static void drawFooter(Graphics graphics, boolean visible) {
+        if (leftSoftKey >= 0) {
+            arrowSprite.setFrame(leftSoftKey);
             arrowSprite.paint(graphics, 2, 318 - arrowSprite.height);
         }
-        if (highlight >= 0) {
-            arrowSprite.setFrame(highlight);
+        if (rightSoftKey >= 0) {
+            arrowSprite.setFrame(rightSoftKey);
             arrowSprite.paint(graphics, 238 - arrowSprite.width, 318 - arrowSprite.height);
         }
     }

@@ -82,7 +82,7 @@ public class MenuScreen implements GameScreen {
     private int savedLevel;
     private int paletteIndex;
     private int savedPalette;
-    private boolean showHeader;
+    private boolean showFooter;
     private Sprite itemSprite;
     private int visibleCount;
     private long lastTick;
@@ -213,7 +213,7 @@ public class MenuScreen implements GameScreen {
     /**
      * Order matters here. previousState is captured before state is overwritten, and every screen
      * field is cleared before the switch, so nothing from the old screen reaches paint or update.
-     * Menu.highlight and Menu.disabled return to -1 unless the case sets them.
+     * Menu.rightSoftKey and Menu.leftSoftKey return to -1 unless the case sets them.
      */
     public void setState(int newState) {
         scrollY = 0;
@@ -238,9 +238,9 @@ public class MenuScreen implements GameScreen {
         bottomSprites = null;
         // With itemCount at 0, update skips row handling on screens that add no rows.
         itemCount = 0;
-        Menu.highlight = -1;
-        Menu.disabled = -1;
-        showHeader = false;
+        Menu.rightSoftKey = -1;
+        Menu.leftSoftKey = -1;
+        showFooter = false;
 
         // Releases the previous screen's images before the new case loads its own.
         System.gc();
@@ -281,10 +281,10 @@ public class MenuScreen implements GameScreen {
                 layoutItems(GameUtil.soundOn ? 0 : 1, 120, 177, 0, 24);
                 addItem(152, 0);
                 addItem(103, 1);
-                Menu.disabled = 0;
-                // Reached from options: highlight is set to 1, as the options screen itself does.
+                Menu.leftSoftKey = 0;
+                // Reached from options: the back mark shows, as on the options screen itself.
                 if (previousState == STATE_OPTIONS) {
-                    Menu.highlight = 1;
+                    Menu.rightSoftKey = 1;
                 }
                 break;
             }
@@ -300,7 +300,7 @@ public class MenuScreen implements GameScreen {
                 addItem(57, 0);
                 addItem(118, 0);
                 addItem(112, 1);
-                Menu.disabled = 0;
+                Menu.leftSoftKey = 0;
                 break;
             case STATE_HELP_MENU: {
                 setBackground(backImage, -1);
@@ -311,8 +311,8 @@ public class MenuScreen implements GameScreen {
                 addItem(59, 0);
                 addItem(49, 0);
                 addItem(0, 0);
-                Menu.disabled = 0;
-                Menu.highlight = 1;
+                Menu.leftSoftKey = 0;
+                Menu.rightSoftKey = 1;
                 break;
             }
 
@@ -326,16 +326,16 @@ public class MenuScreen implements GameScreen {
                 addItem(143, 0);
                 addItem(4, 0);
                 addItem(115, 0);
-                Menu.disabled = 0;
-                Menu.highlight = 1;
+                Menu.leftSoftKey = 0;
+                Menu.rightSoftKey = 1;
                 break;
             }
             case STATE_COLLECTIBLES: {
                 setBackground(backImage, -1);
                 createTopSprites(iconImage, iconFrames, 3, 1);
                 placeTitle(375, -1, -1);
-                Menu.disabled = 0;
-                showHeader = true;
+                Menu.leftSoftKey = 0;
+                showFooter = true;
                 // Rows are revealed by paint, one every 500 ms from this moment.
                 visibleCount = 0;
                 lastTick = GameUtil.currentTime();
@@ -360,7 +360,7 @@ public class MenuScreen implements GameScreen {
                 // moves both ends together, so the window keeps its size of 10 or 8 lines.
                 firstLine = 0;
                 lastLine = state == STATE_ABOUT ? 10 : 8;
-                Menu.disabled = 0;
+                Menu.leftSoftKey = 0;
                 break;
             }
             case STATE_QUIT:
@@ -370,15 +370,15 @@ public class MenuScreen implements GameScreen {
                 setBackground(backImage, -1);
                 createTopSprites(iconImage, iconFrames, 3, 1);
                 placeTitle(376, 130, 148);
-                showHeader = true;
+                showFooter = true;
                 if (state == STATE_SUREDELETE) {
                     text = Strings.get(53);
                 } else {
                     text = Strings.get(113);
                 }
                 textLines = GameUtil.wrap(text, 164);
-                Menu.disabled = 0;
-                Menu.highlight = 4;
+                Menu.leftSoftKey = 0;
+                Menu.rightSoftKey = 4;
                 break;
             }
             case STATE_SAVE_PROMPT: {
@@ -389,7 +389,7 @@ public class MenuScreen implements GameScreen {
                 // Always starts at the first group of layoutTable.
                 layoutIndex = 0;
                 setLayoutText();
-                Menu.disabled = 0;
+                Menu.leftSoftKey = 0;
                 break;
             }
             case STATE_LEVEL_SELECT: {
@@ -397,7 +397,7 @@ public class MenuScreen implements GameScreen {
                 createTopSprites(iconImage, iconFrames, 20, 6);
                 createBottomSprites(iconImage, iconFrames, 26, 2);
                 placeTitle(371, -1, -1);
-                Menu.highlight = 1;
+                Menu.rightSoftKey = 1;
                 break;
             }
             case STATE_LEVEL_SELECT2: {
@@ -406,11 +406,11 @@ public class MenuScreen implements GameScreen {
                 createTopSprites(iconImage, iconFrames, 32, 2);
                 createBottomSprites(iconImage, iconFrames, 34, 2);
                 placeTitle(376, 130, 148);
-                Menu.disabled = 0;
-                Menu.highlight = 1;
+                Menu.leftSoftKey = 0;
+                Menu.rightSoftKey = 1;
                 // savedLevel remembers the level on entry so backing out can restore the preview.
                 savedLevel = levelIndex = Menu.level;
-                showHeader = true;
+                showFooter = true;
                 break;
             }
             case STATE_PALETTE_SELECT:{
@@ -419,10 +419,10 @@ public class MenuScreen implements GameScreen {
                 createTopSprites(iconImage, iconFrames, 28, 2);
                 createBottomSprites(iconImage, iconFrames, 30, 2);
                 placeTitle(374, 130, 172);
-                Menu.highlight = 1;
+                Menu.rightSoftKey = 1;
                 // savedPalette remembers the palette on entry so backing out can restore it.
                 savedPalette = paletteIndex = Menu.palette;
-                showHeader = true;
+                showFooter = true;
                 break;
             }
 
@@ -509,8 +509,8 @@ public class MenuScreen implements GameScreen {
             }
         }
 
-        if (showHeader && Menu.headerSprite != null) {
-            Menu.headerSprite.update();
+        if (showFooter && Menu.footerSprite != null) {
+            Menu.footerSprite.update();
         }
 
         // While a timed switch is pending, per-state input is skipped entirely.
@@ -750,17 +750,17 @@ public class MenuScreen implements GameScreen {
                             cursorInPage -= LEVELS_PER_PAGE;
                         }
                     }
-                    // A locked cell sets Menu.disabled to -1, which also blocks the start below.
+                    // A locked cell sets Menu.leftSoftKey to -1, which also blocks the start below.
                     if (isLevelLocked(cursorInPage + pageIndex * LEVELS_PER_PAGE)) {
-                        Menu.disabled = -1;
+                        Menu.leftSoftKey = -1;
                     } else {
-                        Menu.disabled = 0;
+                        Menu.leftSoftKey = 0;
                     }
                     if ((GameUtil.keys & 0x40) != 0) {
                         setState(STATE_MAIN);
                         
                     }else
-                    if (Menu.disabled != -1 && (GameUtil.keys & 0x30) != 0) {
+                    if (Menu.leftSoftKey != -1 && (GameUtil.keys & 0x30) != 0) {
                         
                         GameUtil.resetInput();
                         GameData.mode = 1;
@@ -775,9 +775,9 @@ public class MenuScreen implements GameScreen {
                     bottomSprites[1].setMode((GameUtil.heldKeys & 2) != 0 ? 1 : 0);
                     // Levels at or past unlockedLevels can be browsed but not chosen.
                     if (levelIndex >= GameData.unlockedLevels) {
-                        Menu.disabled = -1;
+                        Menu.leftSoftKey = -1;
                     } else {
-                        Menu.disabled = 0;
+                        Menu.leftSoftKey = 0;
                     }
                     boolean redraw = false;
                     // setState runs first, then the preview is put back to the level held on
@@ -790,7 +790,7 @@ public class MenuScreen implements GameScreen {
                         }
                     } else if ((GameUtil.keys & 0x30) != 0) {
                         // Only an unlocked level is stored in Menu.level and committed.
-                        if (Menu.disabled != -1) {
+                        if (Menu.leftSoftKey != -1) {
                             setState(STATE_OPTIONS);
                             Menu.level = levelIndex;
                             GameUtil.commit();
@@ -822,9 +822,9 @@ public class MenuScreen implements GameScreen {
                     // Same browse, restore and commit rules as the level choice, applied to
                     // palettes.
                     if (paletteIndex >= GameData.unlockedPalettes) {
-                        Menu.disabled = -1;
+                        Menu.leftSoftKey = -1;
                     } else {
-                        Menu.disabled = 0;
+                        Menu.leftSoftKey = 0;
                     }
                     boolean redraw = false;
                     if ((GameUtil.keys & 0x40) != 0) {
@@ -834,7 +834,7 @@ public class MenuScreen implements GameScreen {
                             redraw = true;
                         }
                     } else if ((GameUtil.keys & 0x30) != 0) {
-                        if (Menu.disabled != -1) {
+                        if (Menu.leftSoftKey != -1) {
                             setState(STATE_OPTIONS);
                             Menu.palette = paletteIndex;
                             GameUtil.commit();
@@ -1189,10 +1189,10 @@ public class MenuScreen implements GameScreen {
 
         // The footer is skipped for states up to 3 and for 5.
         if (state > 3 && state != 5) {
-            if (showHeader && Menu.headerSprite != null) {
-                Menu.headerSprite.paint(graphics, 12, 320 - Menu.headerHeight);
+            if (showFooter && Menu.footerSprite != null) {
+                Menu.footerSprite.paint(graphics, 12, 320 - Menu.footerHeight);
             }
-            Menu.drawHeader(graphics, true);
+            Menu.drawFooter(graphics, true);
             if (leftLabel >= 0) {
                 GameUtil.drawString(graphics, Strings.get(leftLabel), 0, 318);
             }

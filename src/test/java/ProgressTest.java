@@ -94,7 +94,7 @@ public class ProgressTest extends GameTestCase {
         press(UP);
         assertCursor(0, 17);
         press(DOWN, DOWN);
-        assertEquals(-1, Menu.disabled);
+        assertEquals(-1, Menu.leftSoftKey);
         assertFalse(painted().contains(SELECT_MARK));
         press(FIRE);
         assertTrue(screen() instanceof MenuScreen);
