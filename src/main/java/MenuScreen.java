@@ -19,7 +19,7 @@ public class MenuScreen implements GameScreen {
     private static final int STATE_ABOUT = 11;
     private static final int STATE_VERSION = 12;
     private static final int STATE_QUIT = 13;
-    private static final int STATE_SAVE_PROMPT = 14;
+    private static final int STATE_ITEM_GUIDE = 14;
     private static final int STATE_LEVEL_SELECT = 15;
     private static final int STATE_LEVEL_SELECT2 = 16;
     private static final int STATE_PALETTE_SELECT = 17;
@@ -67,10 +67,10 @@ public class MenuScreen implements GameScreen {
         255, 0, 74, 16, 327, 256, 0, 93, 35, 349, 278, 0, 98, 41
     };
     /**
-     * Preview sprite for the save-prompt screen, rebuilt by setLayoutText whenever layoutIndex
+     * Preview sprite for the item guide, rebuilt by setLayoutText whenever layoutIndex
      * changes.
      */
-    private Sprite pointer;
+    private Sprite guideSprite;
     private int layoutIndex;
     /**
      * Static and never reset by setState, so level select reopens on the page and cell last used.
@@ -381,7 +381,7 @@ public class MenuScreen implements GameScreen {
                 Menu.rightSoftKey = 4;
                 break;
             }
-            case STATE_SAVE_PROMPT: {
+            case STATE_ITEM_GUIDE: {
                 setBackground(backImage, -1);
                 createTopSprites(iconImage, iconFrames, 13, 5);
                 createBottomSprites(iconImage, iconFrames, 18, 2);
@@ -437,8 +437,8 @@ public class MenuScreen implements GameScreen {
      * The text is the name, string 153, a space and the description, wrapped at 190 px.
      */
     private void setLayoutText() {
-        pointer = new Sprite(layoutTable[layoutIndex], layoutTable[layoutIndex + 1]);
-        pointer.setFrame(layoutTable[layoutIndex + 2]);
+        guideSprite = new Sprite(layoutTable[layoutIndex], layoutTable[layoutIndex + 1]);
+        guideSprite.setFrame(layoutTable[layoutIndex + 2]);
         String text = GameUtil.getString(layoutTable[layoutIndex + 3]);
         StringBuffer buffer = new StringBuffer();
         buffer.append(text).append(GameUtil.getString(153)).append(" ").append(GameUtil.getString(layoutTable[layoutIndex + 4]));
@@ -621,7 +621,7 @@ public class MenuScreen implements GameScreen {
                             break;
                             }
                             case 59:{
-                                setState(STATE_SAVE_PROMPT);
+                                setState(STATE_ITEM_GUIDE);
                             
                             break;
                             }
@@ -693,7 +693,7 @@ public class MenuScreen implements GameScreen {
                     }
                     break;
                 }
-                case STATE_SAVE_PROMPT: {
+                case STATE_ITEM_GUIDE: {
                     // The two arrow sprites light up while key 1 or key 2 is held.
                     bottomSprites[0].setMode((GameUtil.heldKeys & 1) != 0 ? 1 : 0);
                     bottomSprites[1].setMode((GameUtil.heldKeys & 2) != 0 ? 1 : 0);
@@ -716,7 +716,7 @@ public class MenuScreen implements GameScreen {
                     if (redraw) {
                         setLayoutText();
                     }
-                    pointer.update();
+                    guideSprite.update();
                     if ((GameUtil.keys & 0x30) != 0) {
                         setState(STATE_HELP_MENU);
                     }
@@ -975,12 +975,12 @@ public class MenuScreen implements GameScreen {
                     break;
                 }
 
-                case STATE_SAVE_PROMPT: {
+                case STATE_ITEM_GUIDE: {
                     bottomSprites[0].paint(graphics, 0, 0);
                     bottomSprites[1].paint(graphics, 0, 0);
                     int baseX = titleX;
                     int baseY = titleY;
-                    pointer.paint(graphics, baseX + 109, baseY + 45);
+                    guideSprite.paint(graphics, baseX + 109, baseY + 45);
                     baseX += 110;
                     // Centres the wrapped text vertically on titleY + 180; three lines of 16 px
                     // start 24 px above it. Each line is centred horizontally on titleX + 110.
