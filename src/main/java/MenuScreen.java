@@ -21,7 +21,7 @@ public class MenuScreen implements GameScreen {
     private static final int STATE_QUIT = 13;
     private static final int STATE_ITEM_GUIDE = 14;
     private static final int STATE_LEVEL_SELECT = 15;
-    private static final int STATE_LEVEL_SELECT2 = 16;
+    private static final int STATE_VOLUME_SELECT = 16;
     private static final int STATE_PALETTE_SELECT = 17;
     private static final int STATE_SUREDELETE = 18;
     /**
@@ -400,7 +400,7 @@ public class MenuScreen implements GameScreen {
                 Menu.rightSoftKey = 1;
                 break;
             }
-            case STATE_LEVEL_SELECT2: {
+            case STATE_VOLUME_SELECT: {
 
                 setBackground(backImage, -1);
                 createTopSprites(iconImage, iconFrames, 32, 2);
@@ -651,7 +651,7 @@ public class MenuScreen implements GameScreen {
                             break;
                             }
                             case 143: {
-                                setState(STATE_LEVEL_SELECT2);
+                                setState(STATE_VOLUME_SELECT);
                             
                             break;
                             }
@@ -770,7 +770,7 @@ public class MenuScreen implements GameScreen {
                     }
                     break;
                 }
-                case STATE_LEVEL_SELECT2: {
+                case STATE_VOLUME_SELECT: {
                     bottomSprites[0].setMode((GameUtil.heldKeys & 1) != 0 ? 1 : 0);
                     bottomSprites[1].setMode((GameUtil.heldKeys & 2) != 0 ? 1 : 0);
                     // Levels at or past unlockedLevels can be browsed but not chosen.
@@ -1056,7 +1056,7 @@ public class MenuScreen implements GameScreen {
                     break;
                 }
 
-                case STATE_LEVEL_SELECT2: {
+                case STATE_VOLUME_SELECT: {
                     int baseX = titleX;
                     int baseY = titleY;
                     graphics.setColor(0xFFEBA3);
@@ -1092,15 +1092,15 @@ public class MenuScreen implements GameScreen {
                     bottomSprites[1].paint(graphics, 0, 0);
                     String title = Strings.get(4);
                     GameUtil.drawString(graphics, title, baseX + 92 - (GameUtil.stringWidth(graphics, title) >> 1), baseY + 30);
-                    String levelNumber = GameUtil.formatNumber(paletteIndex + 1);
-                    String levelText;
+                    String paletteNumber = GameUtil.formatNumber(paletteIndex + 1);
+                    String paletteText;
                     if (paletteIndex >= GameData.unlockedPalettes) {
-                        levelText = Strings.get(61);
+                        paletteText = Strings.get(61);
                     } else {
-                        levelText = new StringBuffer().append(Strings.get(3)).append(" #").append(levelNumber).toString();
+                        paletteText = new StringBuffer().append(Strings.get(3)).append(" #").append(paletteNumber).toString();
                     }
-                    GameUtil.drawString(graphics, levelText, baseX + 92 - (GameUtil.stringWidth(graphics, levelText) >> 1), baseY + 66);
-                    String counter = new StringBuffer().append(levelNumber).append("/").append(GameUtil.formatNumber(Menu.palettes.length)).toString();
+                    GameUtil.drawString(graphics, paletteText, baseX + 92 - (GameUtil.stringWidth(graphics, paletteText) >> 1), baseY + 66);
+                    String counter = new StringBuffer().append(paletteNumber).append("/").append(GameUtil.formatNumber(Menu.palettes.length)).toString();
                     GameUtil.drawString(graphics, counter, baseX + 156 - (GameUtil.stringWidth(graphics, counter) >> 1), baseY + 128);
                     break;
                 }
