@@ -1,10 +1,10 @@
 /**
- * One menu row; itemType holds the text id it was built from.
+ * One menu row; textId holds the id of the text it was built from.
  */
 public class MenuItem {
 
     public String text;
-    public int itemType;
+    public int textId;
     public int posX;
     public int posY;
     public int frame;

@@ -160,14 +160,14 @@ public class MenuScreen implements GameScreen {
     }
 
     /**
-     * Ignored once the pool is full. itemType keeps the text id so update can dispatch on it
-     * instead of on position.
+     * Ignored once the pool is full. textId is kept so update can dispatch on it instead of on
+     * position.
      */
     private void addItem(int textId, int frame) {
         if (itemCount == items.length) {
             return;
         }
-        items[itemCount].itemType = textId;
+        items[itemCount].textId = textId;
         items[itemCount].text = GameUtil.getString(textId);
         items[itemCount].frame = frame;
         items[itemCount].posX = layoutX;
@@ -609,7 +609,7 @@ public class MenuScreen implements GameScreen {
                         // Dispatches on the row's text id, so the case labels must match the ids
                         // passed to addItem in setState. Reordering rows does not change their
                         // actions.
-                        switch (items[selected].itemType) {
+                        switch (items[selected].textId) {
                             case 0: {
                                 setState(STATE_VERSION);
                             
@@ -635,7 +635,7 @@ public class MenuScreen implements GameScreen {
                         setState(STATE_MAIN);
                     }
                     if ((GameUtil.keys & 0x30) != 0) {
-                        switch (items[selected].itemType) {
+                        switch (items[selected].textId) {
                             case 4: {
                                 setState(STATE_PALETTE_SELECT);
                             break;
@@ -1207,21 +1207,21 @@ public class MenuScreen implements GameScreen {
      * centre, narrowing from 8 to 2 px. The second draws one right of centre, widening from 1 to 7
      * px. Resets the clip to the full screen.
      */
-    public static void drawScrollArrows(Graphics graphics, boolean up, boolean down, int y) {
+    public static void drawScrollArrows(Graphics graphics, boolean down, boolean up, int y) {
         graphics.setColor(0);
         graphics.setClip(0, 0, 240, 320);
         int centerX = 120;
         int arrowY = y;
         int x = 0;
 
-        if (up) {
+        if (down) {
             for (int k = 0; k < 4; k++) {
                 int startX = centerX - 10;
                 graphics.drawLine(startX + x + k, arrowY + k, startX + x + k + 7 - k * 2, arrowY + k);
             }
 
         }
-        if (down) {
+        if (up) {
             for (int k = 0; k < 4; k++) {
                 int startX = centerX + 3;
                 graphics.drawLine(startX + x + (3 - k), arrowY + k, startX + x + (3 - k) + k * 2, arrowY + k);
