@@ -32,7 +32,7 @@ public class MainCanvas extends Canvas implements Runnable {
                 if (screen != null) {
                     screen.release();
                 }
-                GameScreen next = GameUtil.nextScreen == 2 ? (GameScreen) new PlayScreen() : new MenuScreen();
+                GameScreen next = GameUtil.nextScreen == 2 ? new PlayScreen() : new MenuScreen();
                 GameUtil.nextScreen = 0;
                 // Painted only once built.
                 next.init();

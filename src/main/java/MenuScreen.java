@@ -149,7 +149,7 @@ public class MenuScreen implements GameScreen {
      */
     private void layoutItems(int sel, int x, int y, int stepX, int stepY) {
         layoutX = x;
-        layoutY = y + 0;
+        layoutY = y;
         this.stepX = stepX;
         this.stepY = stepY;
         for (int index = 0; index < items.length; index++) {
@@ -184,14 +184,14 @@ public class MenuScreen implements GameScreen {
     private void placeTitle(int imageId, int x, int y) {
         titleImage = GameUtil.loadImage(imageId);
         if (x == -1) {
-            titleX = 240 - titleImage.getWidth() - 0;
+            titleX = 240 - titleImage.getWidth();
         } else {
             titleX = x - (titleImage.getWidth() >> 1);
         }
         if (y == -1) {
-            titleY = 320 - titleImage.getHeight() - 24 + 0;
+            titleY = 320 - titleImage.getHeight() - 24;
         } else {
-            titleY = y - (titleImage.getHeight() >> 1) + 0;
+            titleY = y - (titleImage.getHeight() >> 1);
         }
     }
 
@@ -272,7 +272,7 @@ public class MenuScreen implements GameScreen {
                 scheduleNext(2000L, STATE_TITLE);
                 break;
             }
-            case 4: {
+            case STATE_TITLE: {
                 setBackground(backImage, -1);
                 createTopSprites(iconImage, iconFrames, 0, 4);
                 createBottomSprites(iconImage, iconFrames, 4, 3);
@@ -891,7 +891,7 @@ public class MenuScreen implements GameScreen {
         rightLabel = -1;
 
         graphics.setClip(0, 0, 240, 320);
-        // bgColor -1 means no fill. A coloured screen draws its image centred (HCENTER | VCENTER).
+        // bgColor -1 means no fill. A coloured screen draws its image centred.
         // Otherwise the image is tiled down the screen from the top, centred horizontally.
         if (bgColor != -1) {
             graphics.setColor(bgColor);
@@ -900,17 +900,17 @@ public class MenuScreen implements GameScreen {
 
         if (background != null) {
             if (bgColor != -1) {
-                graphics.drawImage(background, 120, 160, 3);
+                graphics.drawImage(background, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
             } else {
                 for (int y = 0; y < 320; y += background.getHeight()) {
-                    graphics.drawImage(background, 120, y, 17);
+                    graphics.drawImage(background, 120, y, Graphics.TOP | Graphics.HCENTER);
                 }
             }
         }
 
         if (titleImage != null) {
-            // Anchor 20 is TOP | LEFT, so titleX and titleY are the image's top-left corner.
-            graphics.drawImage(titleImage, titleX, titleY, 20);
+            // titleX and titleY are the image's top-left corner.
+            graphics.drawImage(titleImage, titleX, titleY, Graphics.TOP | Graphics.LEFT);
         }
 
         if (topSprites != null) {
@@ -1017,7 +1017,7 @@ public class MenuScreen implements GameScreen {
                         bottomSprites[0].paint(graphics, cellX, cellY);
                         String label;
                         if (index >= 0) {
-                            label = new StringBuffer().append("").append((char) ('A' + index)).toString();
+                            label = new StringBuffer().append((char) ('A' + index)).toString();
                         } else {
                             label = GameUtil.formatNumber(base + cell + 1);
                         }
@@ -1159,12 +1159,12 @@ public class MenuScreen implements GameScreen {
                     if (lastLine < textLines.length) {
                         Menu.arrowSprite.setFrame(2);
                         int halfWidth = Menu.arrowSprite.width >> 1;
-                        Menu.arrowSprite.paint(graphics, arrowX - halfWidth - 9, arrowY - Menu.arrowSprite.height + 0);
+                        Menu.arrowSprite.paint(graphics, arrowX - halfWidth - 9, arrowY - Menu.arrowSprite.height);
                     }
                     if (firstLine > 0) {
                         Menu.arrowSprite.setFrame(3);
                         int halfWidth = Menu.arrowSprite.width >> 1;
-                        Menu.arrowSprite.paint(graphics, arrowX - halfWidth + 9, arrowY - Menu.arrowSprite.height - 0);
+                        Menu.arrowSprite.paint(graphics, arrowX - halfWidth + 9, arrowY - Menu.arrowSprite.height);
                     }
                     break;
                 }
@@ -1179,16 +1179,15 @@ public class MenuScreen implements GameScreen {
                     baseY += 64;
                     for (int index = 0; index < textLines.length; index++) {
                         GameUtil.drawString(graphics, textLines[index], baseX - (GameUtil.stringWidth(graphics, textLines[index]) >> 1), baseY);
-                                                        baseY += GameUtil.lineHeight;
-                                                    
+                        baseY += GameUtil.lineHeight;
                     }
                     break;
                 }
             }
         }
 
-        // The footer is skipped for states up to 3 and for 5.
-        if (state > 3 && state != 5) {
+        // The footer is skipped for the logo states up to STATE_STUDIO and for 5.
+        if (state > STATE_STUDIO && state != 5) {
             if (showFooter && Menu.footerSprite != null) {
                 Menu.footerSprite.paint(graphics, 12, 320 - Menu.footerHeight);
             }
@@ -1197,7 +1196,7 @@ public class MenuScreen implements GameScreen {
                 GameUtil.drawString(graphics, Strings.get(leftLabel), 0, 318);
             }
             if (rightLabel >= 0) {
-                GameUtil.drawString(graphics, Strings.get(rightLabel), 240 - GameUtil.stringWidth(graphics, Strings.get(rightLabel)) - 0, 318);
+                GameUtil.drawString(graphics, Strings.get(rightLabel), 240 - GameUtil.stringWidth(graphics, Strings.get(rightLabel)), 318);
             }
         }
     }
@@ -1211,20 +1210,18 @@ public class MenuScreen implements GameScreen {
         graphics.setColor(0);
         graphics.setClip(0, 0, 240, 320);
         int centerX = 120;
-        int arrowY = y;
-        int x = 0;
 
         if (down) {
             for (int k = 0; k < 4; k++) {
                 int startX = centerX - 10;
-                graphics.drawLine(startX + x + k, arrowY + k, startX + x + k + 7 - k * 2, arrowY + k);
+                graphics.drawLine(startX + k, y + k, startX + k + 7 - k * 2, y + k);
             }
 
         }
         if (up) {
             for (int k = 0; k < 4; k++) {
                 int startX = centerX + 3;
-                graphics.drawLine(startX + x + (3 - k), arrowY + k, startX + x + (3 - k) + k * 2, arrowY + k);
+                graphics.drawLine(startX + (3 - k), y + k, startX + (3 - k) + k * 2, y + k);
             }
         }
     }
